@@ -5,13 +5,14 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import androidx.activity.result.c_2;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
-import certificates.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
 
 import collections.Lists;
 
-import http.Protocol;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,13 +24,13 @@ import javax.net.ssl.X509TrustManager;
 
 import kotlinsupport.Checks;
 
-import tls.Android10SocketAdapter;
-import tls.AndroidCertificateChainCleaner;
-import tls.AndroidSocketAdapter;
-import tls.BouncyCastleSocketAdapter;
-import tls.ConscryptSocketAdapter;
-import tls.DeferredSocketAdapter;
-import tls.SocketAdapter;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 /**
  * Platform for Android 10 and later on Dalvik; TLS work is handed to the first socket adapter that
@@ -50,9 +51,9 @@ public final class Api29Platform extends Platform {
         // Castle. A null first slot is dropped by listOfNotNull.
         List adapters = Lists.listOfNotNull(new SocketAdapter[]{
                 (Checks.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29) ? new Android10SocketAdapter() : null,
-                new DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
-                new DeferredSocketAdapter(ConscryptSocketAdapter.factory),
-                new DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)
+                new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
+                new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
+                new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())
         });
         ArrayList arrayList = new ArrayList<>();
         // Unsupported adapters are filtered out once here, so later lookups only scan usable ones.
@@ -65,7 +66,7 @@ public final class Api29Platform extends Platform {
     }
 
     @Override
-    public final c_2 buildCertificateChainCleaner(X509TrustManager x509TrustManager) {
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager x509TrustManager) {
         X509TrustManagerExtensions extensions = null;
         // The constructor throws IllegalArgumentException for trust managers it cannot wrap. That
         // case falls back to a cleaner built from the trust root index.
@@ -78,7 +79,7 @@ public final class Api29Platform extends Platform {
     }
 
     @Override
-    public final void configureTlsExtensions(SSLSocket socket, String hostname, List<? extends Protocol> protocols) throws IOException, NoSuchMethodException {
+    public final void configureTlsExtensions(SSLSocket socket, String hostname, List<Protocol> protocols) {
         Checks.checkNotNullParameter(protocols, "protocols");
         // The first matching adapter wins. With no match, TLS extensions are left unconfigured and
         // no error is raised.
@@ -102,7 +103,7 @@ public final class Api29Platform extends Platform {
     }
 
     @Override
-    public final String getSelectedProtocol(SSLSocket socket) throws NoSuchMethodException {
+    public final String getSelectedProtocol(SSLSocket socket) {
         // Same first-match lookup as configureTlsExtensions; null is returned when no adapter
         // matches the socket.
         Iterator it = socketAdapters.iterator();

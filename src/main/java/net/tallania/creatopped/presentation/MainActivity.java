@@ -6,7 +6,11 @@ import android.util.Base64;
 
 import activity.CompatActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import callbacks.ListenerAdapter;
+
+import core.UnitValue;
 
 import durham.pixelmons.com.R;
 
@@ -16,6 +20,10 @@ import java.util.Locale;
 import kotlinsupport.Checks;
 
 import locale.LocaleCompat;
+
+import mods.ModAdapter;
+
+import net.tallania.creatopped.presentation.addon.AddonFragment;
 
 import network.HttpRequest;
 import network.HttpRequestQueue;
@@ -32,7 +40,7 @@ import response.ResponseAdapter;
 import text.TextCharsets;
 
 /**
- * Starts the mods list request as soon as the screen is created.
+ * Starts the mods list request as soon as the screen is created, and shows the loaded mods.
  */
 public final class MainActivity extends CompatActivity {
     @Override
@@ -82,5 +90,20 @@ public final class MainActivity extends CompatActivity {
         } else {
             queue.cacheQueue.add(request);
         }
+        // Each row shows a loaded mod; a tap opens that mod's addon screen over the list.
+        RecyclerView list = findViewById(R.id.mods);
+        ModsRepository.mods.d(this, mods -> {
+            list.setAdapter(new ModAdapter(mods, position -> openAddon(mods.get((Integer) position).id)));
+            return UnitValue.INSTANCE;
+        });
+    }
+
+    private UnitValue openAddon(int addonId) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("addonId", addonId);
+        AddonFragment fragment = new AddonFragment();
+        fragment.setArguments(arguments);
+        getFragmentManager().beginTransaction().add(R.id.main, fragment).addToBackStack(null).commit();
+        return UnitValue.INSTANCE;
     }
 }

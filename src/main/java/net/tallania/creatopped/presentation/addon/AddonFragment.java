@@ -41,7 +41,7 @@ import lambda.ClassReferences;
 
 import lazy.LazyValue;
 
-import list.ContentAdapter;
+import model.ModFile;
 
 import navigation.ArgsLazy;
 
@@ -55,7 +55,7 @@ import viewbinding.ViewFinder;
  */
 public final class AddonFragment extends n_2 {
     public static final int INITIAL_STATE = 0;
-    public ContentAdapter adapter;
+    public ModFile adapter;
 
     public AddonFragment() {
         // Inflates fragment_addon and looks up each required child in turn. id tracks the last
@@ -146,7 +146,8 @@ public final class AddonFragment extends n_2 {
 
     /**
      * Returns a writable downloads path. On API 30 and later it is a "downloads" folder under
-     * public Downloads that is emptied on every call.
+     * public Downloads, emptied on each call until a download is ready (state 3), so that the open
+     * branch keeps the file it hands over.
      */
     public final String getDownloadDirectory() {
         try {
@@ -163,7 +164,7 @@ public final class AddonFragment extends n_2 {
             path = externalStoragePublicDirectory.getPath();
             if (Build.VERSION.SDK_INT >= 30) {
                 File file = new File(path, "downloads");
-                if (file.exists()) {
+                if (file.exists() && spanCount != 3) {
                     // Remove the previous contents of the folder, deepest entries first
                     FileWalk walk = new FileWalk(file);
                     BaseIterator it = walk.new WalkIterator();

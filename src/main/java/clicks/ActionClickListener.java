@@ -1,0 +1,22 @@
+package clicks;
+
+import android.view.View;
+
+import androidx.fragment.app.n_2;
+
+/**
+ * The back arrow: returns from the fragment to the screen under it.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final n_2 fragment;
+    public final int kind;
+
+    public ActionClickListener(n_2 fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override public final void onClick(View view) {
+        fragment.getFragmentManager().popBackStack();
+    }
+}

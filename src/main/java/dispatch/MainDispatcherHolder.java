@@ -1,0 +1,7 @@
+package dispatch;
+
+import tasks.MainThreadDispatcher;
+
+public final class MainDispatcherHolder {
+    public static final MainThreadDispatcher dispatcher = new MainThreadDispatcher();
+}

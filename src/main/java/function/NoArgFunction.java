@@ -1,0 +1,5 @@
+package function;
+
+public interface NoArgFunction<R> {
+    R invoke();
+}

@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * What the platform offers to ThrowableSuppressor.
+ */
+public interface Implementation {
+}
