@@ -1,5 +1,7 @@
 package network;
 
+import dispatch.MainDispatcherHolder;
+
 import download.Downloader;
 
 import java.io.InputStream;
@@ -8,8 +10,6 @@ import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import tasks.MainThreadDispatcher;
 
 import text.TextCharsets;
 
@@ -23,7 +23,6 @@ public final class HttpRequestQueue {
     public final AtomicInteger sequenceGenerator = new AtomicInteger();
     public final BlockingQueue<HttpRequest> cacheQueue = new LinkedBlockingQueue<>();
     public final BlockingQueue<HttpRequest> networkQueue = new LinkedBlockingQueue<>();
-    private final MainThreadDispatcher mainThread = new MainThreadDispatcher();
 
     public void sendRequestEvent(HttpRequest request, int event) {
         request.addMarker("event-" + event);
@@ -37,9 +36,9 @@ public final class HttpRequestQueue {
     private void perform(HttpRequest request) {
         try (InputStream in = Downloader.open(request.url).getInputStream()) {
             Object response = request.parse(new String(in.readAllBytes(), TextCharsets.UTF_8));
-            mainThread.execute(() -> request.deliver(response));
+            MainDispatcherHolder.dispatcher.execute(() -> request.deliver(response));
         } catch (Exception error) {
-            mainThread.execute(() -> request.deliverError(error));
+            MainDispatcherHolder.dispatcher.execute(() -> request.deliverError(error));
         }
         synchronized (currentRequests) {
             currentRequests.remove(request);
