@@ -35,6 +35,8 @@ import net.tallania.creatopped.presentation.addon.AddonFragment;
 
 import repository.ModsErrorHandler;
 
+import tasks.DispatcherSet;
+
 /**
  * With a ModsErrorHandler target it is the mods request's error listener. With an AddonFragment
  * target it observes the mods and binds the screen to the mod named by the fragment's addonId.
@@ -82,15 +84,15 @@ public final class ListenerAdapter implements UnaryFunction {
         }
     }
 
-    // Fetches the image on a worker thread and shows it from the main thread.
+    // Fetches the image on a background worker and shows it from the main thread.
     private static void loadImage(ImageView image, String url) {
-        new Thread(() -> {
+        DispatcherSet.background.execute(() -> {
             try (InputStream in = Downloader.open(url).getInputStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 MainDispatcherHolder.dispatcher.execute(() -> image.setImageBitmap(bitmap));
             } catch (IOException exception) {
                 Log.e("ListenerAdapter", "image not loaded: " + url, exception);
             }
-        }).start();
+        });
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 
 public final class DispatcherSet {
     // Runs blocks on worker threads that do not keep the app alive.
-    public static final ExecutionContext.Element background = new Background();
+    public static final Background background = new Background();
 
     public static final class Background implements ExecutionContext.Element, Executor {
         private final ExecutorService threads = Executors.newCachedThreadPool(block -> {
