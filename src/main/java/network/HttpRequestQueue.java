@@ -5,7 +5,9 @@ import dispatch.MainDispatcherHolder;
 import download.Downloader;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -23,14 +25,22 @@ public final class HttpRequestQueue {
     public final AtomicInteger sequenceGenerator = new AtomicInteger();
     public final BlockingQueue<HttpRequest> cacheQueue = new LinkedBlockingQueue<>();
     public final BlockingQueue<HttpRequest> networkQueue = new LinkedBlockingQueue<>();
+    private final List<Thread> threads = new ArrayList<>();
 
     public void sendRequestEvent(HttpRequest request, int event) {
         request.addMarker("event-" + event);
     }
 
     public void start() {
-        startThread("cache", () -> networkQueue.put(cacheQueue.take()));
-        startThread("network", () -> perform(networkQueue.take()));
+        threads.add(startThread("cache", () -> networkQueue.put(cacheQueue.take())));
+        threads.add(startThread("network", () -> perform(networkQueue.take())));
+    }
+
+    // Ends the threads once the step under way is done.
+    public void stop() {
+        for (Thread thread : threads) {
+            thread.interrupt();
+        }
     }
 
     private void perform(HttpRequest request) {
@@ -50,7 +60,7 @@ public final class HttpRequestQueue {
         void run() throws InterruptedException;
     }
 
-    private static void startThread(String name, Step step) {
+    private static Thread startThread(String name, Step step) {
         Thread thread = new Thread(() -> {
             try {
                 while (true) {
@@ -61,5 +71,6 @@ public final class HttpRequestQueue {
         }, name);
         thread.setDaemon(true);
         thread.start();
+        return thread;
     }
 }

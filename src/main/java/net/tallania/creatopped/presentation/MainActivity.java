@@ -43,6 +43,8 @@ import text.TextCharsets;
  * Starts the mods list request as soon as the screen is created, and shows the loaded mods.
  */
 public final class MainActivity extends CompatActivity {
+    private HttpRequestQueue queue;
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -74,7 +76,7 @@ public final class MainActivity extends CompatActivity {
         }, 2));
         Checks.checkNotNullExpressionValue(format, "format(format, *args)");
         HttpRequest request = new ArrayRequest(format, new ResponseAdapter(successListener), new ListenerAdapter(errorListener));
-        HttpRequestQueue queue = RequestQueues.newRequestQueue(this);
+        queue = RequestQueues.newRequestQueue(this);
         // The request is tracked in currentRequests under its lock before it gets a sequence
         // number and is routed to a queue.
         request.queue = queue;
@@ -96,6 +98,13 @@ public final class MainActivity extends CompatActivity {
             list.setAdapter(new ModAdapter(mods, position -> openAddon(mods.get((Integer) position).id)));
             return UnitValue.INSTANCE;
         });
+    }
+
+    // Each creation starts its own queue, so this one's threads end with the screen.
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 
     private UnitValue openAddon(int addonId) {
