@@ -100,7 +100,7 @@ public final class MainActivity extends CompatActivity {
         });
     }
 
-    // Each creation starts its own queue, so this one's threads end with the screen.
+    // Each creation starts its own queue, so this one's thread ends with the screen.
     @Override
     protected void onDestroy() {
         queue.stop();
