@@ -65,7 +65,7 @@ public final class ListenerAdapter implements UnaryFunction {
 
     private void bind(AddonFragment fragment, Mod mod) {
         FragmentAddonBinding binding = fragment.getBinding();
-        Context context = fragment.T();
+        Context context = fragment.requireContext();
         binding.title.setText(Html.fromHtml(mod.title, Html.FROM_HTML_MODE_LEGACY));
         binding.description.setText(Html.fromHtml(mod.description, Html.FROM_HTML_MODE_LEGACY));
         binding.favoriteIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(context, mod.favorite ? R.drawable.ic_heart_fill : R.drawable.ic_heart));
@@ -74,7 +74,7 @@ public final class ListenerAdapter implements UnaryFunction {
         binding.button.setOnClickListener(new ImportClickListener(fragment, mod, 0));
         if (!bound) {
             bound = true;
-            fragment.titleLiveData.d(fragment.t(), text -> {
+            fragment.titleLiveData.observe(fragment.getViewLifecycleOwner(), text -> {
                 binding.button.setText(text);
                 return UnitValue.INSTANCE;
             });

@@ -2,16 +2,16 @@ package clicks;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * The back arrow: returns from the fragment to the screen under it.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final n_2 fragment;
+    public final Fragment fragment;
     public final int kind;
 
-    public ActionClickListener(n_2 fragment, int kind) {
+    public ActionClickListener(Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -30,7 +30,7 @@ public final class FavoriteTask implements Runnable {
             for (Mod mod : mods) {
                 mod.favorite = favorites.contains(mod.id);
             }
-            ModsRepository.mods.j(mods);
+            ModsRepository.mods.postValue(mods);
         }
     }
 }

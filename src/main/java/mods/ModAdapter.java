@@ -27,7 +27,7 @@ public final class ModAdapter extends RecyclerView.Adapter {
         this.onClick = onClick;
     }
 
-    @Override public final RecyclerView.ViewHolder d(ViewGroup parent) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(parent.getContext());
         row.setPadding(32, 32, 32, 32);
         row.setTextSize(18);

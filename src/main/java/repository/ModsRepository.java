@@ -1,6 +1,6 @@
 package repository;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import model.Mod;
  */
 public final class ModsRepository {
     public static final ModsRepository INSTANCE = new ModsRepository();
-    public static final x_2<List<Mod>> mods = new x_2<>();
+    public static final MutableLiveData<List<Mod>> mods = new MutableLiveData<>();
 }

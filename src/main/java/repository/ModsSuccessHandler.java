@@ -51,7 +51,7 @@ public final class ModsSuccessHandler implements UnaryFunction<JSONArray, UnitVa
             }
             mods.add(new Mod(post.getId(), post.getTitle().getTitle(), post.getDescription().getDescription(), post.getImageUrl(), files, favorites.contains(post.getId())));
         }
-        ModsRepository.mods.j(mods);
+        ModsRepository.mods.postValue(mods);
         return UnitValue.INSTANCE;
     }
 }

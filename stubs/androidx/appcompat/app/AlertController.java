@@ -3,11 +3,11 @@ package androidx.appcompat.app;
 import android.view.View;
 
 /**
- * Stand-in for appcompat's AlertController: the dialog's custom view g, its layout id h and the
- * spacing flag i.
+ * Stand-in for appcompat's AlertController: the dialog's custom view, its layout id and whether
+ * the view's spacing is given.
  */
 public final class AlertController {
-    public View g;
-    public int h;
-    public boolean i;
+    public View mView;
+    public int mViewLayoutResId;
+    public boolean mViewSpacingSpecified;
 }

@@ -7,15 +7,15 @@ import android.content.Context;
  * Stand-in for appcompat's AlertDialog: shows the controller's view.
  */
 public class AlertDialog extends Dialog {
-    public final AlertController e = new AlertController();
+    public final AlertController mAlert = new AlertController();
 
     public AlertDialog(Context context) {
         super(context);
     }
 
     @Override public void show() {
-        if (e.g != null && e.g.getParent() == null) {
-            setContentView(e.g);
+        if (mAlert.mView != null && mAlert.mView.getParent() == null) {
+            setContentView(mAlert.mView);
         }
         super.show();
     }
@@ -27,8 +27,7 @@ public class AlertDialog extends Dialog {
             this.context = context;
         }
 
-        // Creates the dialog.
-        public AlertDialog a() {
+        public AlertDialog create() {
             return new AlertDialog(context);
         }
     }

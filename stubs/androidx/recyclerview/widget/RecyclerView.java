@@ -18,7 +18,7 @@ public class RecyclerView extends LinearLayout {
     public void setAdapter(Adapter adapter) {
         removeAllViews();
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            ViewHolder holder = adapter.d(this);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
@@ -26,8 +26,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter {
-        // Creates a holder for a new row.
-        public abstract ViewHolder d(ViewGroup parent);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
@@ -42,8 +41,7 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        // The holder's adapter position.
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -50,7 +50,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 fragment.spanCount = 2;
                                         // Shown as the progress text until the first progress
                                         // callback arrives.
-                                        fragment.titleLiveData.j("0 / 0 %");
+                                        fragment.titleLiveData.postValue("0 / 0 %");
                 String path = fragment.getDownloadDirectory() + "/" + file.name;
                 // Downloads in the background, scoped to the main dispatcher
                 TaskHandle job = Helpers.newJob();

@@ -31,7 +31,7 @@ import runtime.TypeCasts;
 /**
  * One listener serving two handlers picked by kind. With kind 0, payload is a Mod and host an
  * AddonFragment, and a click toggles that mod's favourite state. Any other kind takes a callback
- * and a holder and passes the holder's e() result to the callback. A payload and host that don't
+ * and a holder and passes the holder's position to the callback. A payload and host that don't
  * match the kind throw ClassCastException.
  */
 public final class FavoriteClickListener implements View.OnClickListener {
@@ -47,7 +47,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 Checks.checkParameterNotNull(fragment, "this$0");
             // Toggles the mod in the saved favourites and updates the heart button.
             if (mod.favorite) {
-                Activity activity = fragment.S();
+                Activity activity = fragment.requireActivity();
                 int modId = mod.id;
                 List favorites = TypeCasts.asMutableList(FavoritePrefs.load(activity));
                 // Nothing is written when the id is already absent.
@@ -74,10 +74,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 FavoriteStore.updates.post(new FavoriteTask(activity, 0));
                 // The outline heart with the white_trans colour marks a mod that is not a
                 // favourite.
-                fragment.getBinding().favoriteIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(fragment.T(), R.drawable.ic_heart));
-                fragment.getBinding().favoriteLabel.setTextColor(ResourceHelper.getColor(fragment.T(), R.color.white_trans));
+                fragment.getBinding().favoriteIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(fragment.requireContext(), R.drawable.ic_heart));
+                fragment.getBinding().favoriteLabel.setTextColor(ResourceHelper.getColor(fragment.requireContext(), R.color.white_trans));
             } else {
-                Activity activity = fragment.S();
+                Activity activity = fragment.requireActivity();
                 int modId = mod.id;
                 List favorites = TypeCasts.asMutableList(FavoritePrefs.load(activity));
                 // This check keeps each id in the stored list at most once.
@@ -96,8 +96,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 }
                 FavoriteStore.updates.post(new FavoriteTask(activity, 0));
                 // The filled heart with the hollywood_cherise colour marks a favourite.
-                fragment.getBinding().favoriteIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(fragment.T(), R.drawable.ic_heart_fill));
-                fragment.getBinding().favoriteLabel.setTextColor(ResourceHelper.getColor(fragment.T(), R.color.hollywood_cherise));
+                fragment.getBinding().favoriteIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(fragment.requireContext(), R.drawable.ic_heart_fill));
+                fragment.getBinding().favoriteLabel.setTextColor(ResourceHelper.getColor(fragment.requireContext(), R.color.hollywood_cherise));
             }
             return;
         }
@@ -107,7 +107,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 int index = ModAdapter.ModHolder.INITIAL_STATE;
                 Checks.checkParameterNotNull(onClick, "$onClick");
                 Checks.checkParameterNotNull(holder, "this$0");
-                onClick.invoke(holder.e());
+                onClick.invoke(holder.getAdapterPosition());
                 return;
             }
         }

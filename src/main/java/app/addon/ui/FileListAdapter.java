@@ -49,7 +49,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         return files.size();
     }
 
-    @Override public final RecyclerView.ViewHolder d(ViewGroup parent) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Checks.checkParameterNotNull(parent, "parent");
         // Passing parent applies its layout params, and false leaves attaching the view to
         // RecyclerView itself.

@@ -37,7 +37,7 @@ import support.Helpers;
 /**
  * Two handlers picked by kind. With kind 0, the fragment and mod fields hold an AddonFragment and
  * a Mod, and a click drives the addon action button. With any other kind, fragment holds a
- * callback and mod a holder, and the holder's e() result is passed to the callback.
+ * callback and mod a holder, and the holder's adapter position is passed to the callback.
  */
 public final class ImportClickListener implements View.OnClickListener {
     public final int kind;
@@ -57,8 +57,8 @@ public final class ImportClickListener implements View.OnClickListener {
                     // Empty until a row is tapped. FileSelectionCallback fills it, and the
                     // download button reads it.
                     ObjectHolder<ModFile> selectedFile = new ObjectHolder<>();
-                    AlertDialog dialog = new AlertDialog.Builder(fragment.T()).a();
-                    View root = fragment.l().inflate(R.layout.dialog_files, null, false);
+                    AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext()).create();
+                    View root = fragment.getLayoutInflater().inflate(R.layout.dialog_files, null, false);
                     // Names the view currently being looked up, so the exception reports the first
                     // one that is absent.
                     int missingId = R.id.button;
@@ -73,10 +73,10 @@ public final class ImportClickListener implements View.OnClickListener {
                             FileListAdapter adapter = new FileListAdapter(files, filesView, new FileSelectionCallback(selectedFile));
                             filesView.setAdapter(adapter);
                             button.setOnClickListener(new DownloadClickListener(selectedFile, dialog, fragment));
-                            AlertController alert = dialog.e;
-                            alert.g = layout;
-                            alert.h = 0;
-                            alert.i = false;
+                            AlertController alert = dialog.mAlert;
+                            alert.mView = layout;
+                            alert.mViewLayoutResId = 0;
+                            alert.mViewSpacingSpecified = false;
                             dialog.show();
                             return;
                         }
@@ -93,11 +93,11 @@ public final class ImportClickListener implements View.OnClickListener {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setData(Uri.parse("minecraft://?import=".concat(directory + "/" + fileName)));
                     try {
-                        fragment.T().startActivity(intent);
+                        fragment.requireContext().startActivity(intent);
                     }
                     catch (ActivityNotFoundException exception) {
                         // Shown when no installed app handles the minecraft scheme.
-                        Toast.makeText(fragment.T(), fragment.s(R.string.error_launch), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.error_launch), Toast.LENGTH_SHORT).show();
                     }
                     }
                     // Any other index ends here without doing anything.
@@ -111,7 +111,7 @@ public final class ImportClickListener implements View.OnClickListener {
                 int index = ModAdapter.ModHolder.INITIAL_STATE;
                 Checks.checkParameterNotNull(onClick, "$onClick");
                 Checks.checkParameterNotNull(holder, "this$0");
-                onClick.invoke(holder.e());
+                onClick.invoke(holder.getAdapterPosition());
                 return;
             }
         }

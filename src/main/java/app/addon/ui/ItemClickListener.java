@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import functions.BinaryFunction;
 
 /**
- * Forwards a tapped file row to the row callback, together with the holder's e() result and the
+ * Forwards a tapped file row to the row callback, together with the holder's position and the
  * row's button.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
         FileListAdapter.FileViewHolder holder = this.holder;
         Checks.checkParameterNotNull(callback, "$onClick");
         Checks.checkParameterNotNull(holder, "this$0");
-        Integer position = holder.e();
+        Integer position = holder.getAdapterPosition();
         // The row's root view must be a MaterialButton, or this cast throws.
         MaterialButton button = (MaterialButton) holder.binding.root;
         Checks.checkValueNotNull(button, "binding.root");

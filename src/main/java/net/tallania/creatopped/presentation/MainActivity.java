@@ -94,7 +94,7 @@ public final class MainActivity extends CompatActivity {
         }
         // Each row shows a loaded mod; a tap opens that mod's addon screen over the list.
         RecyclerView list = findViewById(R.id.mods);
-        ModsRepository.mods.d(this, mods -> {
+        ModsRepository.mods.observe(this, mods -> {
             list.setAdapter(new ModAdapter(mods, position -> openAddon(mods.get((Integer) position).id)));
             return UnitValue.INSTANCE;
         });

@@ -121,14 +121,14 @@ public class AppTest {
 
     private static void assertHeart(AddonFragment screen, int drawable, int color) {
         assertEquals(drawable, shadowOf(screen.getBinding().favoriteIcon.getDrawable()).getCreatedFromResId());
-        assertEquals(screen.T().getColor(color), screen.getBinding().favoriteLabel.getCurrentTextColor());
+        assertEquals(screen.requireContext().getColor(color), screen.getBinding().favoriteLabel.getCurrentTextColor());
     }
 
     @Test public void downloadsTheFileAndOpensIt() throws Exception {
         MainActivity activity = AppTesting.startApp();
         AddonFragment screen = AppTesting.open(activity, 0);
         List<String> shown = new ArrayList<>();
-        screen.titleLiveData.d(screen.t(), shown::add);
+        screen.titleLiveData.observe(screen.getViewLifecycleOwner(), shown::add);
         screen.getBinding().button.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View file = ((ViewGroup) dialog.findViewById(R.id.files)).getChildAt(0);

@@ -42,7 +42,7 @@ final class AppTesting {
 
     // A new MainActivity, after the mods of an earlier test are cleared.
     static MainActivity launch() {
-        ModsRepository.mods.j(new ArrayList<>());
+        ModsRepository.mods.postValue(new ArrayList<>());
         return Robolectric.setupActivity(MainActivity.class);
     }
 

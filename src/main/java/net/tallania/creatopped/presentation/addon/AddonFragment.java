@@ -11,8 +11,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import app.addon.ui.AddonFragmentArgs;
 
@@ -53,7 +53,7 @@ import viewbinding.ViewFinder;
  * Screen for one addon; the view binding is built lazily and arguments come from the fragment's
  * argument bundle.
  */
-public final class AddonFragment extends n_2 {
+public final class AddonFragment extends Fragment {
     public static final int INITIAL_STATE = 0;
     public ModFile adapter;
 
@@ -63,7 +63,7 @@ public final class AddonFragment extends n_2 {
         final class BindingFactory extends ArityLambda implements NoArgFunction {
             @Override
             public final Object invoke() {
-                View inflate = AddonFragment.this.l().inflate(R.layout.fragment_addon, null, false);
+                View inflate = AddonFragment.this.getLayoutInflater().inflate(R.layout.fragment_addon, null, false);
                 int id = R.id.back;
                 LinearLayoutCompat back = (LinearLayoutCompat) ViewFinder.findChildViewById(inflate, R.id.back);
                 if(back != null) {
@@ -113,7 +113,7 @@ public final class AddonFragment extends n_2 {
         // these are first read.
         viewModelDelegate = new ArgsLazy<>(ClassReferences.kotlinClass(AddonFragmentArgs.class), new ArgumentsProvider(this));
         spanCount = 1;
-        titleLiveData = new x_2<>();
+        titleLiveData = new MutableLiveData<>();
     }
 
     public final FragmentAddonBinding getBinding() {
@@ -122,12 +122,12 @@ public final class AddonFragment extends n_2 {
 
     public int spanCount;
 
-    public final x_2<String> titleLiveData;
+    public final MutableLiveData<String> titleLiveData;
     public final ArgsLazy viewModelDelegate;
     public final LazyValue bindingDelegate;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Checks.checkNotNullParameter(inflater, "inflater");
         // The container is not used; the root comes from the lazily inflated binding, inflated
         // with no parent.
@@ -137,10 +137,10 @@ public final class AddonFragment extends n_2 {
     }
 
     @Override
-    public final void O(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkNotNullParameter(view, "view");
         ModsRepository repository = ModsRepository.INSTANCE;
-        ModsRepository.mods.d(t(), new ListenerAdapter(this));
+        ModsRepository.mods.observe(getViewLifecycleOwner(), new ListenerAdapter(this));
         getBinding().back.setOnClickListener(new ActionClickListener(this, 1));
     }
 
@@ -158,7 +158,7 @@ public final class AddonFragment extends n_2 {
             } else {
                 // Below API 30 the app-specific external Downloads directory is used; checkNotNull
                 // throws when it is unavailable and null is returned.
-                externalStoragePublicDirectory = T().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                externalStoragePublicDirectory = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 Checks.checkNotNull(externalStoragePublicDirectory);
             }
             path = externalStoragePublicDirectory.getPath();

@@ -2,8 +2,7 @@ package net.tallania.creatopped.presentation.addon;
 
 import android.os.Bundle;
 
-import androidx.activity.f_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import function.NoArgFunction;
 
@@ -13,19 +12,19 @@ import lambda.ArityLambda;
  * Supplies the fragment's argument bundle to lazy argument parsing.
  */
 public final class ArgumentsProvider extends ArityLambda implements NoArgFunction {
-    public final n_2 fragment;
+    public final Fragment fragment;
 
-    public ArgumentsProvider(n_2 fragment) {
+    public ArgumentsProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        Bundle bundle = this.fragment.f;
-        // Fails fast with IllegalStateException naming the fragment when the bundle in f is null.
+        Bundle bundle = this.fragment.getArguments();
+        // Fails fast with IllegalStateException naming the fragment when it has no arguments.
         if (bundle == null) {
-            throw new IllegalStateException(f_2.a("Fragment ").append(fragment).append(" has null arguments").toString());
+            throw new IllegalStateException(new StringBuilder("Fragment ").append(fragment).append(" has null arguments").toString());
         }
         return bundle;
     }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import functions.UnaryFunction;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * activity until it is destroyed, a fragment while it keeps the view it had when it began to
  * observe. After that the observer is dropped.
  */
-public class x_2<T> {
+public class MutableLiveData<T> {
     private final List<Observation> observations = new ArrayList<>();
     private T value;
 
@@ -29,17 +29,17 @@ public class x_2<T> {
 
         Observation(Object owner, UnaryFunction<? super T, ?> observer) {
             this.owner = owner;
-            this.view = owner instanceof n_2 ? ((n_2) owner).getView() : null;
+            this.view = owner instanceof Fragment ? ((Fragment) owner).getView() : null;
             this.observer = observer;
         }
 
         boolean alive() {
-            return owner instanceof Activity ? !((Activity) owner).isDestroyed() : view != null && ((n_2) owner).getView() == view;
+            return owner instanceof Activity ? !((Activity) owner).isDestroyed() : view != null && ((Fragment) owner).getView() == view;
         }
     }
 
     // Sets the value on the main thread and hands it to each live observer.
-    public void j(T newValue) {
+    public void postValue(T newValue) {
         new Handler(Looper.getMainLooper()).post(() -> {
             value = newValue;
             for (Observation observation : new ArrayList<>(observations)) {
@@ -53,7 +53,7 @@ public class x_2<T> {
     }
 
     // Adds an observer on the main thread; it gets the current value at once if there is one.
-    public void d(Object owner, UnaryFunction<? super T, ?> observer) {
+    public void observe(Object owner, UnaryFunction<? super T, ?> observer) {
         Observation observation = new Observation(owner, observer);
         observations.add(observation);
         if (value != null) {
