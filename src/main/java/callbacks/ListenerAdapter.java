@@ -54,7 +54,7 @@ public final class ListenerAdapter implements UnaryFunction {
             return ((ModsErrorHandler) target).invoke(o);
         }
         AddonFragment fragment = (AddonFragment) target;
-        int addonId = ((AddonFragmentArgs) fragment.viewModelDelegate.getValue()).addonId;
+        int addonId = ((AddonFragmentArgs) fragment.argsDelegate.getValue()).addonId;
         for (Mod mod : (List<Mod>) o) {
             if (mod.id == addonId) {
                 bind(fragment, mod);
@@ -74,7 +74,7 @@ public final class ListenerAdapter implements UnaryFunction {
         binding.button.setOnClickListener(new ImportClickListener(fragment, mod, 0));
         if (!bound) {
             bound = true;
-            fragment.titleLiveData.observe(fragment.getViewLifecycleOwner(), text -> {
+            fragment.buttonText.observe(fragment.getViewLifecycleOwner(), text -> {
                 binding.button.setText(text);
                 return UnitValue.INSTANCE;
             });

@@ -46,11 +46,11 @@ public final class DownloadClickListener implements View.OnClickListener {
             if (file != null && isSingleFileName(file.name)) {
                         // The file and the state are recorded before the launch, so the import
                         // branch and the progress callback find them in place.
-                        fragment.adapter = file;
-                                fragment.spanCount = 2;
+                        fragment.downloadedFile = file;
+                                fragment.downloadState = 2;
                                         // Shown as the progress text until the first progress
                                         // callback arrives.
-                                        fragment.titleLiveData.postValue("0 / 0 %");
+                                        fragment.buttonText.postValue("0 / 0 %");
                 String path = fragment.getDownloadDirectory() + "/" + file.name;
                 // Downloads in the background, scoped to the main dispatcher
                 TaskHandle job = Helpers.newJob();

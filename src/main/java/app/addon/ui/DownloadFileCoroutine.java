@@ -21,33 +21,33 @@ import suspending.SuspendBlock;
 public final class DownloadFileCoroutine extends SuspendBlock implements BinaryFunction {
     public final AddonFragment fragment;
     public final String destination;
-    public final ModFile mod;
+    public final ModFile file;
 
     @Override public final Object invokeSuspend(Object o) {
         // If the resume value carries a failure, it is rethrown before any download starts.
         Checks.throwOnFailure(o);
         // The download has no suspension point, so the whole block finishes within this one call.
-        Downloader.download(mod.url, destination, new DownloadProgressCallback(fragment));
+        Downloader.download(file.url, destination, new DownloadProgressCallback(fragment));
         return UnitValue.INSTANCE;
     }
 
     @Override public final Object invoke(Object o, Object o2) {
         // Each call builds a new instance bound to the given continuation, so a launch never
         // reuses this instance.
-        DownloadFileCoroutine coroutine = new DownloadFileCoroutine(mod, destination, fragment, (Resumable) o2);
+        DownloadFileCoroutine coroutine = new DownloadFileCoroutine(file, destination, fragment, (Resumable) o2);
         UnitValue unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public DownloadFileCoroutine(ModFile mod, String destination, AddonFragment fragment, Resumable<? super DownloadFileCoroutine> continuation) {
+    public DownloadFileCoroutine(ModFile file, String destination, AddonFragment fragment, Resumable<? super DownloadFileCoroutine> continuation) {
         super(continuation);
-        this.mod = mod;
+        this.file = file;
         this.destination = destination;
         this.fragment = fragment;
     }
 
     @Override public final Resumable<UnitValue> create(Object o, Resumable<?> continuation) {
-        return (Resumable<UnitValue>) (Resumable) new DownloadFileCoroutine(mod, destination, fragment, (Resumable) continuation);
+        return (Resumable<UnitValue>) (Resumable) new DownloadFileCoroutine(file, destination, fragment, (Resumable) continuation);
     }
 }

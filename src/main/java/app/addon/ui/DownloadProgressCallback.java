@@ -19,11 +19,11 @@ public final class DownloadProgressCallback extends LambdaBase implements Binary
     @Override public final Object invoke(Object o, Object o2) {
         long received = ((Number) o).longValue();
         long total = ((Number) o2).longValue();
-        fragment.titleLiveData.postValue((int) ((float) received / (float) total * 100f) + " / 100 %");
+        fragment.buttonText.postValue((int) ((float) received / (float) total * 100f) + " / 100 %");
         // On completion the state becomes 3, and the ready text replaces "100 / 100 %".
         if (received == total) {
-            fragment.spanCount = 3;
-            fragment.titleLiveData.postValue(fragment.getString(R.string.addon_button_ready_text));
+            fragment.downloadState = 3;
+            fragment.buttonText.postValue(fragment.getString(R.string.addon_button_ready_text));
         }
         return UnitValue.INSTANCE;
     }

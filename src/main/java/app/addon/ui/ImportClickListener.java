@@ -51,7 +51,7 @@ public final class ImportClickListener implements View.OnClickListener {
                 Checks.checkParameterNotNull(fragment, "this$0");
                 Checks.checkParameterNotNull(mod, "$mod");
             // Index 0: pick a file to download; index 2: open the downloaded file in Minecraft.
-            switch (States.indexOf(fragment.spanCount)) {
+            switch (States.indexOf(fragment.downloadState)) {
                 case 0:
                     List<ModFile> files = mod.files;
                     // Empty until a row is tapped. FileSelectionCallback fills it, and the
@@ -85,7 +85,7 @@ public final class ImportClickListener implements View.OnClickListener {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                 case 2:
                     // This is the file DownloadClickListener recorded when the download started.
-                    ModFile selected = fragment.adapter;
+                    ModFile selected = fragment.downloadedFile;
                     if (selected!= null) {
                         String fileName = selected.name;
                         String directory = fragment.getDownloadDirectory();

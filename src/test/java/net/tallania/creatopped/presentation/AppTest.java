@@ -83,11 +83,11 @@ public class AppTest {
 
     @Test public void missingArgumentsAndFailedRequest() throws Exception {
         AddonFragment noArguments = new AddonFragment();
-        IllegalStateException none = assertThrows(IllegalStateException.class, noArguments.viewModelDelegate::getValue);
+        IllegalStateException none = assertThrows(IllegalStateException.class, noArguments.argsDelegate::getValue);
         assertTrue(none.getMessage().endsWith(" has null arguments"));
         AddonFragment noKey = new AddonFragment();
         noKey.setArguments(new Bundle());
-        IllegalArgumentException missing = assertThrows(IllegalArgumentException.class, noKey.viewModelDelegate::getValue);
+        IllegalArgumentException missing = assertThrows(IllegalArgumentException.class, noKey.argsDelegate::getValue);
         assertTrue(missing.getMessage().startsWith("Required argument \"addonId\" is missing"));
 
         try (ServerSocket closed = new ServerSocket(0)) {
@@ -128,7 +128,7 @@ public class AppTest {
         MainActivity activity = AppTesting.startApp();
         AddonFragment screen = AppTesting.open(activity, 0);
         List<String> shown = new ArrayList<>();
-        screen.titleLiveData.observe(screen.getViewLifecycleOwner(), shown::add);
+        screen.buttonText.observe(screen.getViewLifecycleOwner(), shown::add);
         screen.getBinding().button.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View file = ((ViewGroup) dialog.findViewById(R.id.files)).getChildAt(0);
@@ -157,21 +157,21 @@ public class AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.button).performClick();
         assertEquals(View.GONE, dialog.getWindow().getDecorView().getVisibility());
-        assertEquals(1, screen.spanCount);
+        assertEquals(1, screen.downloadState);
         // A file whose name carries a path part is not downloaded.
         screen.getBinding().button.performClick();
         dialog = ShadowDialog.getLatestDialog();
         ((ViewGroup) dialog.findViewById(R.id.files)).getChildAt(1).performClick();
         dialog.findViewById(R.id.button).performClick();
-        assertEquals(1, screen.spanCount);
-        assertNull(screen.adapter);
+        assertEquals(1, screen.downloadState);
+        assertNull(screen.downloadedFile);
         // While a download runs the button does nothing.
-        screen.spanCount = 2;
+        screen.downloadState = 2;
         screen.getBinding().button.performClick();
         assertSame(dialog, ShadowDialog.getLatestDialog());
         // With no app for the minecraft scheme, the toast shows.
-        screen.spanCount = 3;
-        screen.adapter = new ModFile("castle.mcaddon", site.address + "/files/castle.mcaddon");
+        screen.downloadState = 3;
+        screen.downloadedFile = new ModFile("castle.mcaddon", site.address + "/files/castle.mcaddon");
         shadowOf(activity.getApplication()).checkActivities(true);
         screen.getBinding().button.performClick();
         assertEquals(activity.getString(R.string.error_launch), ShadowToast.getTextOfLatestToast());

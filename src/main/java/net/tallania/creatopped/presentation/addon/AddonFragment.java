@@ -55,7 +55,7 @@ import viewbinding.ViewFinder;
  */
 public final class AddonFragment extends Fragment {
     public static final int INITIAL_STATE = 0;
-    public ModFile adapter;
+    public ModFile downloadedFile;
 
     public AddonFragment() {
         // Inflates fragment_addon and looks up each required child in turn. id tracks the last
@@ -111,19 +111,19 @@ public final class AddonFragment extends Fragment {
         bindingDelegate = (LazyValue) Checks.lazy(new BindingFactory());
         // ArgumentsProvider throws IllegalStateException if the fragment has no arguments when
         // these are first read.
-        viewModelDelegate = new ArgsLazy<>(ClassReferences.kotlinClass(AddonFragmentArgs.class), new ArgumentsProvider(this));
-        spanCount = 1;
-        titleLiveData = new MutableLiveData<>();
+        argsDelegate = new ArgsLazy<>(ClassReferences.kotlinClass(AddonFragmentArgs.class), new ArgumentsProvider(this));
+        downloadState = 1;
+        buttonText = new MutableLiveData<>();
     }
 
     public final FragmentAddonBinding getBinding() {
         return (FragmentAddonBinding) bindingDelegate.getValue();
     }
 
-    public int spanCount;
+    public int downloadState;
 
-    public final MutableLiveData<String> titleLiveData;
-    public final ArgsLazy viewModelDelegate;
+    public final MutableLiveData<String> buttonText;
+    public final ArgsLazy argsDelegate;
     public final LazyValue bindingDelegate;
 
     @Override
@@ -164,7 +164,7 @@ public final class AddonFragment extends Fragment {
             path = externalStoragePublicDirectory.getPath();
             if (Build.VERSION.SDK_INT >= 30) {
                 File file = new File(path, "downloads");
-                if (file.exists() && spanCount != 3) {
+                if (file.exists() && downloadState != 3) {
                     // Remove the previous contents of the folder, deepest entries first
                     FileWalk walk = new FileWalk(file);
                     BaseIterator it = walk.new WalkIterator();
