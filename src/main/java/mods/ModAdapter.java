@@ -45,8 +45,6 @@ public final class ModAdapter extends RecyclerView.Adapter {
     }
 
     public static final class ModHolder extends RecyclerView.ViewHolder {
-        public static final int INITIAL_STATE = 0;
-
         public ModHolder(View view) {
             super(view);
         }

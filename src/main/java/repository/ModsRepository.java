@@ -10,6 +10,5 @@ import model.Mod;
  * Holds the loaded mods; the list and the addon screen observe them.
  */
 public final class ModsRepository {
-    public static final ModsRepository INSTANCE = new ModsRepository();
     public static final MutableLiveData<List<Mod>> mods = new MutableLiveData<>();
 }

@@ -38,7 +38,6 @@ public final class DownloadClickListener implements View.OnClickListener {
         ObjectHolder selected = this.selectedFile;
         Dialog dialog = this.dialog;
         AddonFragment fragment = this.fragment;
-        int initialState = AddonFragment.INITIAL_STATE;
         Checks.checkParameterNotNull(selected, "$selectedFile");
         Checks.checkParameterNotNull(dialog, "$dialog");
         Checks.checkParameterNotNull(fragment, "this$0");

@@ -42,7 +42,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
             case 0: {
                 Mod mod = (Mod) this.payload;
                 AddonFragment fragment = (AddonFragment) this.host;
-                int initialState = AddonFragment.INITIAL_STATE;
                 Checks.checkParameterNotNull(mod, "$mod");
                 Checks.checkParameterNotNull(fragment, "this$0");
             // Toggles the mod in the saved favourites and updates the heart button.
@@ -104,7 +103,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
             default: {
                 UnaryFunction onClick = (UnaryFunction) this.payload;
                 ModAdapter.ModHolder holder = (ModAdapter.ModHolder) this.host;
-                int index = ModAdapter.ModHolder.INITIAL_STATE;
                 Checks.checkParameterNotNull(onClick, "$onClick");
                 Checks.checkParameterNotNull(holder, "this$0");
                 onClick.invoke(holder.getAdapterPosition());

@@ -47,7 +47,6 @@ public final class ImportClickListener implements View.OnClickListener {
             case 0: {
                 AddonFragment fragment = (AddonFragment) this.fragment;
                 Mod mod = (Mod) this.mod;
-                int initialState = AddonFragment.INITIAL_STATE;
                 Checks.checkParameterNotNull(fragment, "this$0");
                 Checks.checkParameterNotNull(mod, "$mod");
             // Index 0: pick a file to download; index 2: open the downloaded file in Minecraft.
@@ -108,7 +107,6 @@ public final class ImportClickListener implements View.OnClickListener {
             default: {
                 UnaryFunction onClick = (UnaryFunction) this.fragment;
                 ModAdapter.ModHolder holder = (ModAdapter.ModHolder) this.mod;
-                int index = ModAdapter.ModHolder.INITIAL_STATE;
                 Checks.checkParameterNotNull(onClick, "$onClick");
                 Checks.checkParameterNotNull(holder, "this$0");
                 onClick.invoke(holder.getAdapterPosition());

@@ -14,7 +14,6 @@ import core.UnitValue;
 
 import durham.pixelmons.com.R;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import kotlinsupport.Checks;
@@ -49,7 +48,6 @@ public final class MainActivity extends CompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        ModsRepository repository = ModsRepository.INSTANCE;
         // The mods resource string becomes the include list, and orderby=include makes it fix the
         // order of returned posts too.
         String string = getString(R.string.mods);
@@ -71,9 +69,7 @@ public final class MainActivity extends CompatActivity {
         Checks.checkNotNullExpressionValue(s, "this as java.lang.String).substring(startIndex)");
         // Example: base "B/" and mods "12,7" give
         // "B/posts?include=12,7&per_page=100&orderby=include"; at most 100 posts come back.
-        String format = String.format("%sposts?include=%s&per_page=100&orderby=include", Arrays.copyOf(new Object[]{
-                s, string
-        }, 2));
+        String format = String.format("%sposts?include=%s&per_page=100&orderby=include", s, string);
         Checks.checkNotNullExpressionValue(format, "format(format, *args)");
         HttpRequest request = new ArrayRequest(format, new ResponseAdapter(successListener), new ListenerAdapter(errorListener));
         queue = RequestQueues.newRequestQueue(this);

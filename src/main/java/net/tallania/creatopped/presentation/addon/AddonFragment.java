@@ -54,7 +54,6 @@ import viewbinding.ViewFinder;
  * argument bundle.
  */
 public final class AddonFragment extends Fragment {
-    public static final int INITIAL_STATE = 0;
     public ModFile downloadedFile;
 
     public AddonFragment() {
@@ -108,7 +107,7 @@ public final class AddonFragment extends Fragment {
             }
         }
         // The binding is created on the first getBinding() call, not during construction.
-        bindingDelegate = (LazyValue) Checks.lazy(new BindingFactory());
+        bindingDelegate = Checks.lazy(new BindingFactory());
         // ArgumentsProvider throws IllegalStateException if the fragment has no arguments when
         // these are first read.
         argsDelegate = new ArgsLazy<>(ClassReferences.kotlinClass(AddonFragmentArgs.class), new ArgumentsProvider(this));
@@ -139,7 +138,6 @@ public final class AddonFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkNotNullParameter(view, "view");
-        ModsRepository repository = ModsRepository.INSTANCE;
         ModsRepository.mods.observe(getViewLifecycleOwner(), new ListenerAdapter(this));
         getBinding().back.setOnClickListener(new ActionClickListener(this, 1));
     }
