@@ -1,6 +1,5 @@
 package app.addon.ui;
 
-import android.app.Dialog;
 import android.view.View;
 
 import java.io.File;
@@ -35,13 +34,10 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final AddonFragment fragment;
 
     @Override public final void onClick(View view) {
-        ObjectHolder selected = this.selectedFile;
-        Dialog dialog = this.dialog;
-        AddonFragment fragment = this.fragment;
-        Checks.checkParameterNotNull(selected, "$selectedFile");
+        Checks.checkParameterNotNull(selectedFile, "$selectedFile");
         Checks.checkParameterNotNull(dialog, "$dialog");
         Checks.checkParameterNotNull(fragment, "this$0");
-        ModFile file = (ModFile) selected.value;
+        ModFile file = (ModFile) selectedFile.value;
             if (file != null && isSingleFileName(file.name)) {
                         // The file and the state are recorded before the launch, so the import
                         // branch and the progress callback find them in place.

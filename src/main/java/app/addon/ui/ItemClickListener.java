@@ -17,15 +17,13 @@ public final class ItemClickListener implements View.OnClickListener {
     public final FileListAdapter.FileViewHolder holder;
 
     @Override public final void onClick(View view) {
-        BinaryFunction callback = this.onClick;
-        FileListAdapter.FileViewHolder holder = this.holder;
-        Checks.checkParameterNotNull(callback, "$onClick");
+        Checks.checkParameterNotNull(onClick, "$onClick");
         Checks.checkParameterNotNull(holder, "this$0");
         Integer position = holder.getAdapterPosition();
         // The row's root view must be a MaterialButton, or this cast throws.
         MaterialButton button = (MaterialButton) holder.binding.root;
         Checks.checkValueNotNull(button, "binding.root");
-        callback.invoke(position, button);
+        onClick.invoke(position, button);
     }
 
     public ItemClickListener(BinaryFunction onClick, FileListAdapter.FileViewHolder holder) {
