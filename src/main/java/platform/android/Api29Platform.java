@@ -43,14 +43,14 @@ public final class Api29Platform extends Platform {
 
     static {
         // True only when the VM reports itself as Dalvik and the API level is at least 29.
-        isSupported = Checks.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29;
+        isSupported = Checks.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     public Api29Platform() {
         // List order sets priority: the platform adapter, then Play provider, Conscrypt and Bouncy
         // Castle. A null first slot is dropped by listOfNotNull.
         List adapters = Lists.listOfNotNull(new SocketAdapter[]{
-                (Checks.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29) ? new Android10SocketAdapter() : null,
+                (Checks.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? new Android10SocketAdapter() : null,
                 new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
                 new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
                 new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())

@@ -54,7 +54,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     // Boxed so that remove(Object) removes the value rather than the element at
                     // index modId.
                     favorites.remove(Integer.valueOf(modId));
-                    SharedPreferences preferences = activity.getPreferences(0);
+                    SharedPreferences preferences = activity.getPreferences(Activity.MODE_PRIVATE);
                     StringBuilder builder = new StringBuilder();
                     Iterator iterator = favorites.iterator();
                     while (iterator.hasNext()) {
@@ -82,7 +82,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // This check keeps each id in the stored list at most once.
                 if (!favorites.contains(modId)) {
                     favorites.add(Integer.valueOf(modId));
-                    SharedPreferences preferences = activity.getPreferences(0);
+                    SharedPreferences preferences = activity.getPreferences(Activity.MODE_PRIVATE);
                     StringBuilder builder = new StringBuilder();
                     Iterator iterator = favorites.iterator();
                     while (iterator.hasNext()) {

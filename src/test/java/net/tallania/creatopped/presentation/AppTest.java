@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public class AppTest {
 
     @Test public void heartTogglesTheSavedFavourite() throws Exception {
         MainActivity activity = AppTesting.startApp();
-        SharedPreferences preferences = activity.getPreferences(0);
+        SharedPreferences preferences = activity.getPreferences(Activity.MODE_PRIVATE);
         AddonFragment screen = AppTesting.open(activity, 0);
         tapHeart(screen);
         assertEquals("12,", preferences.getString("fav_mods", null));

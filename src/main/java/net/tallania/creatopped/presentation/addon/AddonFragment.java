@@ -151,7 +151,7 @@ public final class AddonFragment extends Fragment {
         try {
             File externalStoragePublicDirectory;
             String path;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             } else {
                 // Below API 30 the app-specific external Downloads directory is used; checkNotNull
@@ -160,7 +160,7 @@ public final class AddonFragment extends Fragment {
                 Checks.checkNotNull(externalStoragePublicDirectory);
             }
             path = externalStoragePublicDirectory.getPath();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 File file = new File(path, "downloads");
                 if (file.exists() && downloadState != 3) {
                     // Remove the previous contents of the folder, deepest entries first
